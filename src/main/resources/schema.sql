@@ -1,0 +1,121 @@
+-- Tables of the service, run at start (spring.datasource.schema); statements end in $$
+CREATE TABLE IF NOT EXISTS users (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    user_name VARCHAR(100) NOT NULL UNIQUE,
+    password VARCHAR(64),
+    nombre VARCHAR(200),
+    email VARCHAR(200),
+    user_type VARCHAR(50)
+)$$
+CREATE TABLE IF NOT EXISTS proveedores (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    nombre VARCHAR(200)
+)$$
+CREATE TABLE IF NOT EXISTS users_proveedores (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    users_id BIGINT NOT NULL REFERENCES users (id),
+    proveedores_id BIGINT NOT NULL REFERENCES proveedores (id),
+    created_date DATETIME,
+    updated_date DATETIME
+)$$
+CREATE TABLE IF NOT EXISTS kpi (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    nombre VARCHAR(200)
+)$$
+CREATE TABLE IF NOT EXISTS areas (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    nombre VARCHAR(200),
+    kpi_id BIGINT REFERENCES kpi (id)
+)$$
+CREATE TABLE IF NOT EXISTS categorias (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    nombre VARCHAR(200),
+    areas_id BIGINT REFERENCES areas (id)
+)$$
+CREATE TABLE IF NOT EXISTS evaluacion_proveedor (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    proveedores_id BIGINT REFERENCES proveedores (id),
+    year VARCHAR(4),
+    month VARCHAR(2),
+    estado VARCHAR(50),
+    meta INT,
+    created_by VARCHAR(100),
+    created_date DATETIME,
+    updated_date DATETIME
+)$$
+CREATE TABLE IF NOT EXISTS evaluacion (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    proveedores_id BIGINT REFERENCES proveedores (id),
+    areas_id BIGINT REFERENCES areas (id),
+    evaluacion_proveedor_id BIGINT REFERENCES evaluacion_proveedor (id),
+    calificacion DECIMAL(10,2),
+    meta INT,
+    estado VARCHAR(50),
+    year VARCHAR(4),
+    created_date DATETIME
+)$$
+CREATE TABLE IF NOT EXISTS evaluacion_det (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    evaluacion_id BIGINT REFERENCES evaluacion (id),
+    categorias_id BIGINT REFERENCES categorias (id),
+    calificacion_actual DECIMAL(10,2),
+    mes DATE,
+    created_date DATETIME,
+    updated_date DATETIME,
+    updated_by VARCHAR(100)
+)$$
+CREATE TABLE IF NOT EXISTS evaluacion_det_commentarios (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    evaluacion_det_id BIGINT REFERENCES evaluacion_det (id),
+    comentario VARCHAR(4000),
+    created_by VARCHAR(100),
+    created_date DATETIME,
+    updated_by VARCHAR(100),
+    updated_date DATETIME
+)$$
+CREATE TABLE IF NOT EXISTS file_item (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    scope VARCHAR(100),
+    entity_type VARCHAR(100),
+    identifier BIGINT,
+    bucket_name VARCHAR(200),
+    file_name VARCHAR(255),
+    mime_type VARCHAR(100),
+    file_path VARCHAR(1000),
+    file_size BIGINT,
+    description VARCHAR(1000),
+    created_date DATETIME,
+    created_by VARCHAR(100),
+    is_public BOOLEAN
+)$$
+CREATE TABLE IF NOT EXISTS proveedor_agenda (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    proveedor_id BIGINT REFERENCES proveedores (id),
+    year INT,
+    es_relevante BOOLEAN,
+    fecha DATE,
+    descripcion VARCHAR(1000)
+)$$
+CREATE TABLE IF NOT EXISTS scorecard_provider (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    proveedores_id BIGINT REFERENCES proveedores (id),
+    year VARCHAR(4),
+    month VARCHAR(2),
+    status VARCHAR(50),
+    calificacion DECIMAL(10,2)
+)$$
+CREATE TABLE IF NOT EXISTS plan_accion (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    proveedor_id BIGINT REFERENCES proveedores (id),
+    year INT,
+    descripcion VARCHAR(1000),
+    updated_by VARCHAR(100)
+)$$
+CREATE TABLE IF NOT EXISTS plan_accion_det (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    plan_accion_id BIGINT REFERENCES plan_accion (id),
+    descripcion VARCHAR(1000),
+    estatus VARCHAR(50),
+    avance INT,
+    created_date DATETIME
+)$$
