@@ -119,3 +119,25 @@ CREATE TABLE IF NOT EXISTS plan_accion_det (
     avance INT,
     created_date DATETIME
 )$$
+-- Each rated category with its provider, year, month, area and meta: the score that the procedures average
+CREATE OR REPLACE VIEW evaluacion_score AS
+SELECT ep.proveedores_id, ep.year, ep.month, e.areas_id, e.meta, d.categorias_id, d.calificacion_actual
+FROM evaluacion_det d
+JOIN evaluacion e ON e.id = d.evaluacion_id
+JOIN evaluacion_proveedor ep ON ep.id = e.evaluacion_proveedor_id$$
+-- Sets the scorecard of a provider's month to the month's score; a new one starts as NO INICIADO
+DROP PROCEDURE IF EXISTS pc_create_up_scorecard$$
+CREATE PROCEDURE pc_create_up_scorecard(IN p_provider_id INT, IN p_year INT, IN p_month INT)
+BEGIN
+    DECLARE v_calificacion DECIMAL(10,2);
+    SELECT ROUND(AVG(calificacion_actual), 2) INTO v_calificacion FROM evaluacion_score
+    WHERE proveedores_id = p_provider_id AND year = p_year AND month = p_month;
+    IF EXISTS (SELECT 1 FROM scorecard_provider
+               WHERE proveedores_id = p_provider_id AND year = p_year AND month = p_month) THEN
+        UPDATE scorecard_provider SET calificacion = v_calificacion
+        WHERE proveedores_id = p_provider_id AND year = p_year AND month = p_month;
+    ELSE
+        INSERT INTO scorecard_provider (proveedores_id, year, month, status, calificacion)
+        VALUES (p_provider_id, p_year, p_month, 'NO INICIADO', v_calificacion);
+    END IF;
+END$$
