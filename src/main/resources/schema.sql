@@ -141,3 +141,94 @@ BEGIN
         VALUES (p_provider_id, p_year, p_month, 'NO INICIADO', v_calificacion);
     END IF;
 END$$
+-- Report procedures read by OracleSPComponent; a p_year of 0 means every year
+DROP PROCEDURE IF EXISTS GET_DETAIL_GLOBAL$$
+CREATE PROCEDURE GET_DETAIL_GLOBAL(IN pkpi_id INT)
+SELECT p.id proveedor_id, p.nombre proveedor, a.id area_id, a.nombre area, s.year, s.month,
+       ROUND(AVG(s.calificacion_actual), 2) calificacion
+FROM evaluacion_score s
+JOIN proveedores p ON p.id = s.proveedores_id
+JOIN areas a ON a.id = s.areas_id
+WHERE a.kpi_id = pkpi_id
+GROUP BY p.id, p.nombre, a.id, a.nombre, s.year, s.month
+ORDER BY p.id, a.id, s.year, s.month + 0$$
+DROP PROCEDURE IF EXISTS P_GET_DETAIL_BY_PROVIDER$$
+CREATE PROCEDURE P_GET_DETAIL_BY_PROVIDER(IN p_provider_id INT, IN p_year INT)
+SELECT p.id proveedor_id, p.nombre proveedor, a.id area_id, a.nombre area, s.year, s.month,
+       ROUND(AVG(s.calificacion_actual), 2) calificacion
+FROM evaluacion_score s
+JOIN proveedores p ON p.id = s.proveedores_id
+JOIN areas a ON a.id = s.areas_id
+WHERE s.proveedores_id = p_provider_id AND (p_year = 0 OR s.year = p_year)
+GROUP BY p.id, p.nombre, a.id, a.nombre, s.year, s.month
+ORDER BY a.id, s.year, s.month + 0$$
+DROP PROCEDURE IF EXISTS GET_DETAIL_GLOBAL_MONTH$$
+CREATE PROCEDURE GET_DETAIL_GLOBAL_MONTH(IN pkpi_id INT)
+SELECT s.year, s.month, COUNT(DISTINCT s.proveedores_id) proveedores, ROUND(AVG(s.calificacion_actual), 2) calificacion
+FROM evaluacion_score s
+JOIN areas a ON a.id = s.areas_id
+WHERE a.kpi_id = pkpi_id
+GROUP BY s.year, s.month
+ORDER BY s.year, s.month + 0$$
+DROP PROCEDURE IF EXISTS P_GET_TREND_GLOBAL_MONTH$$
+CREATE PROCEDURE P_GET_TREND_GLOBAL_MONTH(IN p_providerId INT)
+SELECT year, month, ROUND(AVG(calificacion_actual), 2) calificacion
+FROM evaluacion_score
+WHERE proveedores_id = p_providerId
+GROUP BY year, month
+ORDER BY year, month + 0$$
+DROP PROCEDURE IF EXISTS P_GET_PROGRESS_ACTION_PLAN$$
+CREATE PROCEDURE P_GET_PROGRESS_ACTION_PLAN(IN p_providerId INT, IN p_year INT)
+SELECT pa.id plan_accion_id, pa.descripcion, COUNT(d.id) puntos, COALESCE(ROUND(AVG(d.avance), 2), 0) avance
+FROM plan_accion pa
+LEFT JOIN plan_accion_det d ON d.plan_accion_id = pa.id
+WHERE pa.proveedor_id = p_providerId AND (p_year = 0 OR pa.year = p_year)
+GROUP BY pa.id, pa.descripcion
+ORDER BY pa.id$$
+DROP PROCEDURE IF EXISTS P_GET_ACTION_PLAN_STATUS$$
+CREATE PROCEDURE P_GET_ACTION_PLAN_STATUS(IN p_providerId INT, IN p_year INT)
+SELECT d.estatus, COUNT(*) total
+FROM plan_accion pa
+JOIN plan_accion_det d ON d.plan_accion_id = pa.id
+WHERE pa.proveedor_id = p_providerId AND (p_year = 0 OR pa.year = p_year)
+GROUP BY d.estatus
+ORDER BY d.estatus$$
+DROP PROCEDURE IF EXISTS P_GET_GLOBAL_AVG$$
+CREATE PROCEDURE P_GET_GLOBAL_AVG(IN p_providerId INT, IN p_year INT)
+SELECT a.id area_id, a.nombre area, ROUND(AVG(s.calificacion_actual), 2) promedio
+FROM evaluacion_score s
+JOIN areas a ON a.id = s.areas_id
+WHERE s.proveedores_id = p_providerId AND (p_year = 0 OR s.year = p_year)
+GROUP BY a.id, a.nombre
+ORDER BY a.id$$
+DROP PROCEDURE IF EXISTS GET_RESUME_SCORE_AREA$$
+CREATE PROCEDURE GET_RESUME_SCORE_AREA(IN p_scoreprovider_id INT)
+SELECT a.id area_id, a.nombre area, ROUND(AVG(s.calificacion_actual), 2) calificacion, ROUND(AVG(s.meta), 2) meta
+FROM scorecard_provider sp
+JOIN evaluacion_score s ON s.proveedores_id = sp.proveedores_id AND s.year = sp.year AND s.month = sp.month
+JOIN areas a ON a.id = s.areas_id
+WHERE sp.id = p_scoreprovider_id
+GROUP BY a.id, a.nombre
+ORDER BY a.id$$
+DROP PROCEDURE IF EXISTS GET_SCOREPRO_CATEGORY_SCORES$$
+CREATE PROCEDURE GET_SCOREPRO_CATEGORY_SCORES(IN p_scoreprovider_id INT, IN p_area_id INT)
+SELECT c.id categoria_id, c.nombre categoria, ROUND(AVG(s.calificacion_actual), 2) calificacion
+FROM scorecard_provider sp
+JOIN evaluacion_score s ON s.proveedores_id = sp.proveedores_id AND s.year = sp.year AND s.month = sp.month
+JOIN categorias c ON c.id = s.categorias_id
+WHERE sp.id = p_scoreprovider_id AND s.areas_id = p_area_id
+GROUP BY c.id, c.nombre
+ORDER BY c.id$$
+DROP PROCEDURE IF EXISTS GET_RESUME_LASTEST_MONTHS$$
+CREATE PROCEDURE GET_RESUME_LASTEST_MONTHS(IN p_provider_id INT, IN p_year INT)
+SELECT id scorecard_id, month, calificacion, status
+FROM scorecard_provider
+WHERE proveedores_id = p_provider_id AND (p_year = 0 OR year = p_year)
+ORDER BY year, month + 0$$
+DROP PROCEDURE IF EXISTS P_GET_HISTORIC_SCORE$$
+CREATE PROCEDURE P_GET_HISTORIC_SCORE(IN p_provider_id INT, IN p_year INT)
+SELECT year, ROUND(AVG(calificacion), 2) calificacion
+FROM scorecard_provider
+WHERE proveedores_id = p_provider_id AND (p_year = 0 OR year <= p_year)
+GROUP BY year
+ORDER BY year$$
