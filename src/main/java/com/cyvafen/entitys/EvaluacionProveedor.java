@@ -1,6 +1,5 @@
 package com.cyvafen.entitys;
 
-
 import java.math.BigInteger;
 import java.util.Date;
 

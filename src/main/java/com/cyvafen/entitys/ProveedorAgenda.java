@@ -1,6 +1,5 @@
 package com.cyvafen.entitys;
 
-
 import java.util.Date;
 
 import javax.persistence.Entity;

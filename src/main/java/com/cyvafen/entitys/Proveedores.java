@@ -1,6 +1,5 @@
 package com.cyvafen.entitys;
 
-
 import java.util.List;
 
 import javax.persistence.Entity;

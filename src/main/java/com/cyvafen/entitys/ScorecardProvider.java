@@ -1,6 +1,5 @@
 package com.cyvafen.entitys;
 
-
 import java.math.BigDecimal;
 
 import javax.persistence.Entity;
