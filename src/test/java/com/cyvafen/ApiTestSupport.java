@@ -94,9 +94,9 @@ public abstract class ApiTestSupport {
     }
 
     /** Uploads a text file with its fileItem. */
-    protected long upload(String fileName, String fileItem) throws Exception {
+    protected long upload(String fileName, String content, String fileItem) throws Exception {
         return call(MockMvcRequestBuilders.fileUpload("/filemanager/file")
-                .file(new MockMultipartFile("inputFile", fileName, "text/plain", "Hola".getBytes()))
+                .file(new MockMultipartFile("inputFile", fileName, "text/plain", content.getBytes()))
                 .param("fileItem", fileItem.replace('\'', '"')), null).get("id").asLong();
     }
 

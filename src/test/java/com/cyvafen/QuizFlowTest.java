@@ -94,7 +94,7 @@ public class QuizFlowTest extends ApiTestSupport {
     @Test
     public void theWelcomeIsMailedWithTheProvidersWelcomeFiles() throws Exception {
         long provider = provider(user("PROVIDER", "prov@example.com"));
-        upload("bienvenida.txt", "{'scope':'provider-welcome','entityType':'provider','identifier':" + provider + "}");
+        upload("bienvenida.txt", "Hola", "{'scope':'provider-welcome','entityType':'provider','identifier':" + provider + "}");
         post("/proveedores/sendWelcome", "{'id':" + provider + "}");
 
         assertEquals(Arrays.asList("prov@example.com"), recipients());

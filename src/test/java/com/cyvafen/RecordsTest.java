@@ -100,15 +100,20 @@ public class RecordsTest extends ApiTestSupport {
     }
 
     @Test
-    public void anUploadedFileIsListedDownloadedAndDeleted() throws Exception {
+    public void anUploadedFileIsListedDownloadedPreviewedAndDeleted() throws Exception {
         long identifier = System.nanoTime();
-        long id = upload("nota.txt", "{'scope':'docs','entityType':'provider','identifier':" + identifier + "}");
+        String item = "{'scope':'docs','entityType':'provider','identifier':" + identifier + "}";
+        long id = upload("nota.txt", "Hola", item);
+        long other = upload("nota.txt", "Adios", item);
         String scope = "/filemanager/scopefiles?scope=docs&entityType=provider&identifier=";
         assertEquals(id, get(scope + identifier).get(0).get("id").asLong());
 
         mvc.perform(MockMvcRequestBuilders.get("/filemanager/downloadFile/" + id))
                 .andExpect(content().string("Hola"))
-                .andExpect(header().string("Content-disposition", "attachment; filename=nota.txt"));
+                .andExpect(header().string("Content-disposition", "attachment; filename=\"nota.txt\"; filename*=UTF-8''nota.txt"));
+        mvc.perform(MockMvcRequestBuilders.get("/filemanager/previewFile/" + other))
+                .andExpect(content().string("Adios"))
+                .andExpect(header().string("Content-Security-Policy", "sandbox"));
         send(MockMvcRequestBuilders.delete("/filemanager/file/" + id), null).andExpect(status().isOk());
         assertNull(get("/filemanager/file/" + id));
     }

@@ -9,11 +9,13 @@ import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiParam;
 
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -50,7 +52,8 @@ public class FileManagerController {
 			try {
 				r = fileItemRepository.findOne(id);
 			} catch (Exception e) {
-				 
+				log.error("Error finding file/id Id:{}",id,e);
+				throw e;
 			}
 			return r;
 		}
@@ -79,6 +82,7 @@ public class FileManagerController {
 				
 			} catch (Exception ex) {
 				log.error("Error finding  ",ex);
+				throw ex;
 			}
 			return r;
 		}
@@ -92,17 +96,21 @@ public class FileManagerController {
 			InputStream inputStream = null;
 			try {
 				FileItem item = fileItemRepository.findOne(id);
+				String fileName = URLEncoder.encode(item.getFileName(), "UTF-8").replace("+", "%20");
 				inputStream = Files.newInputStream(Paths.get(item.getFilePath()));
 				return ResponseEntity
 						.ok()
 						.header("Cache-Control", "no-cache, no-store, must-revalidate")
-						.header("Pragmam", "no-cache")
+						.header("Pragma", "no-cache")
 						.header("Expires", "0")
-						.header("Content-disposition", "attachment; filename="+item.getFileName())
+						.header("Content-disposition", "attachment; filename=\""+fileName+"\"; filename*=UTF-8''"+fileName)
 						.contentType(MediaType.parseMediaType(item.getMimeType()))
 						.body(new InputStreamResource(inputStream));
 			} catch (Exception ex) {
 				log.error("Error delete downloadFile/id Id:{}",id,ex);
+				if (inputStream != null) {
+					inputStream.close();
+				}
 				throw ex;
 			}
 		}
@@ -114,17 +122,22 @@ public class FileManagerController {
 			InputStream inputStream = null;
 			try {
 				FileItem item = fileItemRepository.findOne(id);
+				String fileName = URLEncoder.encode(item.getFileName(), "UTF-8").replace("+", "%20");
 				inputStream = Files.newInputStream(Paths.get(item.getFilePath()));
 				return ResponseEntity
 						.ok()
 						.header("Cache-Control", "no-cache, no-store, must-revalidate")
-						.header("Pragmam", "no-cache")
+						.header("Pragma", "no-cache")
 						.header("Expires", "0")
-						.header("Content-disposition", "inline; filename="+item.getFileName())
+						.header("Content-Security-Policy", "sandbox")
+						.header("Content-disposition", "inline; filename=\""+fileName+"\"; filename*=UTF-8''"+fileName)
 						.contentType(MediaType.parseMediaType(item.getMimeType()))
 						.body(new InputStreamResource(inputStream));
 			} catch (Exception ex) {
 				log.error("Error delete file/id Id:{}",id,ex);
+				if (inputStream != null) {
+					inputStream.close();
+				}
 				throw ex;
 			}
 		}
@@ -155,10 +168,14 @@ public class FileManagerController {
 			fileItem.setCreatedDate(new Date());
 			fileItem.setCreatedBy("temp");
 			String path=defaultPath;
-			// only the last name element is used, so the file stays inside the configured folder
-			String filePath = path.concat(Paths.get(inputFile.getOriginalFilename()).getFileName().toString());
+			// only the last name element is used, so the file stays inside the configured folder;
+			// each upload has a folder of its own, so uploads of the same name keep apart
+			String filePath = path.concat(UUID.randomUUID() + "/" + Paths.get(inputFile.getOriginalFilename()).getFileName().toString());
+			Files.createDirectories(Paths.get(filePath).getParent());
 			
-			Files.copy(inputFile.getInputStream(), Paths.get(filePath),StandardCopyOption.REPLACE_EXISTING);
+			try (InputStream in = inputFile.getInputStream()) {
+				Files.copy(in, Paths.get(filePath),StandardCopyOption.REPLACE_EXISTING);
+			}
 			fileItem.setFilePath(filePath); 
 			fileItem = fileItemRepository.save(fileItem);
 			
