@@ -56,6 +56,7 @@ public class ProveedoresAgendaController {
 	
 	@RequestMapping(path = "/update/{id}", method = RequestMethod.PUT)
 	public ResponseEntity<?> update(@PathVariable Long id, @RequestBody ProveedorAgenda entityParam) {
+		entityParam.setId(id);
 		entityParam = (ProveedorAgenda)repository.save(entityParam);
 		return new ResponseEntity<>(entityParam, HttpStatus.OK);
 	}

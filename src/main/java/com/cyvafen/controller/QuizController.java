@@ -178,7 +178,7 @@ public class QuizController {
 				eval.setEstado(INICIAL);
 				eval.setYear(entityParam.getYear());
 				eval.setEvaluacionProveedor(evaluacionProveedor);
-				eval.setMeta(BigInteger.valueOf(area.getMeta().intValue()));
+				eval.setMeta(BigInteger.valueOf(area.getMeta() == null ? entityParam.getMeta() : area.getMeta().intValue()));
 				evaluacionRepository.save(eval);
 				List<EvaluacionDet> evaluacionDets = new ArrayList<>();
 				for (EvalCategory cat: area.getCategorias()) {
@@ -197,7 +197,6 @@ public class QuizController {
 					List<EvaluacionDetCommentarios> evaluacionDetCommentarios = new ArrayList<>();
 					for (CommentsBean c: cat.getComments()) {
 						EvaluacionDetCommentarios comment = new EvaluacionDetCommentarios();
-						comment.setId(c.getEntityId());
 						comment.setComentario(c.getContenido());
 						comment.setCreatedDate(Calendar.getInstance().getTime());
 						comment.setEvaluacionDetId(det);
