@@ -51,7 +51,7 @@ public class ActionPlanController {
     @RequestMapping(value = "/byproviderid/{id}",
             method = RequestMethod.GET,
             produces = {MediaType.APPLICATION_JSON_VALUE})
-    public List<PlanAccion> getByProviuderId(@PathVariable Long id) {
+    public List<PlanAccion> getByProviderId(@PathVariable Long id) {
         Proveedores proveedores=new Proveedores();
         proveedores.setId(id);
         return repository.findByProveedorIdOrderByUpdatedByDesc(proveedores);
@@ -60,7 +60,7 @@ public class ActionPlanController {
     @RequestMapping(value = "/byProviderIdAndYear/{id}/{year}",
             method = RequestMethod.GET,
             produces = {MediaType.APPLICATION_JSON_VALUE})
-    public List<PlanAccion> getByProviuderIdAndYear(@PathVariable Long id,@PathVariable Integer year) {
+    public List<PlanAccion> getByProviderIdAndYear(@PathVariable Long id,@PathVariable Integer year) {
         Proveedores proveedores=new Proveedores();
         proveedores.setId(id);
         return repository.findByProveedorIdAndYearOrderByUpdatedByDesc(proveedores,year);

@@ -58,7 +58,7 @@ public class ActionPlanPointsController {
     @RequestMapping(value = "/byplanid/{id}",
         method = RequestMethod.GET,
         produces = {MediaType.APPLICATION_JSON_VALUE})
-    public List<PlanAccionDet> getByProviuderId(@PathVariable Long id) {
+    public List<PlanAccionDet> getByPlanId(@PathVariable Long id) {
         PlanAccion plan = new PlanAccion();
         plan.setId(id);
         return repository.findByPlanAccionIdOrderByCreatedDateDesc(plan);

@@ -32,7 +32,7 @@ public class AuthController {
     AuthHelper authHlp;
 
     @Autowired
-    UsersRepository r;
+    UsersRepository repository;
 
     Logger log = LoggerFactory.getLogger(AuthController.class);
 
@@ -43,7 +43,7 @@ public class AuthController {
         String pass = authHlp.getMD5(map);
         String user = String.valueOf(map.get("username"));
         log.info("User user:{}", user);
-        Users u = r.findByUserNameAndPassword(user,pass);
+        Users u = repository.findByUserNameAndPassword(user,pass);
         if (null != u) {
             return new ResponseEntity<Object>(u,HttpStatus.OK);
         }
@@ -61,7 +61,7 @@ public class AuthController {
             String asdf = resp.getErrorMessage();
             if (resp.getErrorMessage().equals("success")) {
                 // Logica de usuario provider
-                u = r.findUsersByUserName(user);
+                u = repository.findUsersByUserName(user);
                 if (null != u) {
                     return new ResponseEntity<Object>(u, HttpStatus.OK);
                 }

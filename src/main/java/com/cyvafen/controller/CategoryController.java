@@ -48,7 +48,7 @@ public class CategoryController {
 	}
 	
 	@RequestMapping(value = "/byAreaId/{id}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
-	public List<Categorias> getByKpiId(@PathVariable Long id) {
+	public List<Categorias> getByAreaId(@PathVariable Long id) {
 		Areas area = new Areas();
 		area.setId(id);
 		List<Categorias> result = repository.findByAreasId(area);

@@ -43,7 +43,7 @@ public class EvaluacionDetCommentController {
 	}
 
 	@RequestMapping(value = "/byevaluaciondetid/{id}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
-	public List<EvaluacionDetCommentarios> getByKpiId(@PathVariable Long id) {
+	public List<EvaluacionDetCommentarios> getByEvaluacionDetId(@PathVariable Long id) {
 		EvaluacionDet det=new EvaluacionDet(id);
 		List<EvaluacionDetCommentarios> result = repository.findByEvaluacionDetId(det);
 		return result;

@@ -45,7 +45,7 @@ public class EvaluacionDetController {
 	
 	
 	@RequestMapping(value = "/byevalid/{evaluacionId}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
-	public List<EvaluacionDet> getByEvalProviderId(@PathVariable Long evaluacionId) {
+	public List<EvaluacionDet> getByEvaluacionId(@PathVariable Long evaluacionId) {
 		Evaluacion e=new Evaluacion(evaluacionId);
 		List<EvaluacionDet> result = repository.findByEvaluacionId(new Evaluacion(evaluacionId));
 		return result;

@@ -30,7 +30,7 @@ public class ProvidersUsersController {
 	OracleSPComponent spComponent;
 	
 	@RequestMapping(value = "/byproviderid/{id}", method = RequestMethod.GET, produces = "application/json")
-	public List<UsersProveedores> getById(@PathVariable Long id){
+	public List<UsersProveedores> getByProviderId(@PathVariable Long id){
 		Proveedores p = new Proveedores(id);
 		return repository.findByProveedoresId(p);
 	}

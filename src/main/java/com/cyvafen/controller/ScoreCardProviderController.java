@@ -104,7 +104,7 @@ public class ScoreCardProviderController {
 	}
 	
 	@RequestMapping(path="/scoreproviderarearesum/{scoreProviderId}", method = RequestMethod.GET)
-	public ResponseEntity<?> getAreScoreResum(@PathVariable Integer scoreProviderId){
+	public ResponseEntity<?> getAreaScoreResum(@PathVariable Integer scoreProviderId){
 		
 		List result = spComponent.getAreaScoreResum(scoreProviderId);
 		return new ResponseEntity<>(result, HttpStatus.OK);
@@ -169,7 +169,7 @@ public class ScoreCardProviderController {
 	
 	@RequestMapping( path = "/changestatuaprob", method = RequestMethod.POST,
 	produces = "application/json", consumes = "application/json")
-	public ResponseEntity<?> changestatusend(@RequestBody ScorecardProvider entityParam) {
+	public ResponseEntity<?> changestatusaprob(@RequestBody ScorecardProvider entityParam) {
 		entityParam.setStatus(STATUS_APROBADO);
 		try {
 			repository.save(entityParam);
