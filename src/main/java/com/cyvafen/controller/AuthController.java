@@ -58,7 +58,6 @@ public class AuthController {
             if (resp.getErrorMessage() == null) {
                 return new ResponseEntity<Object>("Usuario/Password Invalido", HttpStatus.UNAUTHORIZED);
             }
-            String asdf = resp.getErrorMessage();
             if (resp.getErrorMessage().equals("success")) {
                 // Logica de usuario provider
                 u = repository.findUsersByUserName(user);
@@ -66,7 +65,7 @@ public class AuthController {
                     return new ResponseEntity<Object>(u, HttpStatus.OK);
                 }
             } else {
-                return new ResponseEntity<Object>("Usuario/Password Invalido: " + asdf, HttpStatus.UNAUTHORIZED);
+                return new ResponseEntity<Object>("Usuario/Password Invalido: " + resp.getErrorMessage(), HttpStatus.UNAUTHORIZED);
             }
         }
 

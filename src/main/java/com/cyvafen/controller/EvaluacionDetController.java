@@ -46,7 +46,6 @@ public class EvaluacionDetController {
 	
 	@RequestMapping(value = "/byevalid/{evaluacionId}", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
 	public List<EvaluacionDet> getByEvaluacionId(@PathVariable Long evaluacionId) {
-		Evaluacion e=new Evaluacion(evaluacionId);
 		List<EvaluacionDet> result = repository.findByEvaluacionId(new Evaluacion(evaluacionId));
 		return result;
 	}

@@ -167,10 +167,9 @@ public class FileManagerController {
 			fileItem.setFileSize(inputFile.getSize());
 			fileItem.setCreatedDate(new Date());
 			fileItem.setCreatedBy("temp");
-			String path=defaultPath;
 			// only the last name element is used, so the file stays inside the configured folder;
 			// each upload has a folder of its own, so uploads of the same name keep apart
-			String filePath = path.concat(UUID.randomUUID() + "/" + Paths.get(inputFile.getOriginalFilename()).getFileName().toString());
+			String filePath = defaultPath.concat(UUID.randomUUID() + "/" + Paths.get(inputFile.getOriginalFilename()).getFileName().toString());
 			Files.createDirectories(Paths.get(filePath).getParent());
 			
 			try (InputStream in = inputFile.getInputStream()) {

@@ -46,7 +46,7 @@ public class ProveedoresAgendaController {
 	public ResponseEntity<?> create(@RequestBody ProveedorAgenda entityParam) {
 		ProveedorAgenda result = null;
 		try {
-			result = (ProveedorAgenda)repository.save(entityParam);
+			result = repository.save(entityParam);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return new ResponseEntity<>(null, HttpStatus.INTERNAL_SERVER_ERROR);
@@ -57,7 +57,7 @@ public class ProveedoresAgendaController {
 	@RequestMapping(path = "/update/{id}", method = RequestMethod.PUT)
 	public ResponseEntity<?> update(@PathVariable Long id, @RequestBody ProveedorAgenda entityParam) {
 		entityParam.setId(id);
-		entityParam = (ProveedorAgenda)repository.save(entityParam);
+		entityParam = repository.save(entityParam);
 		return new ResponseEntity<>(entityParam, HttpStatus.OK);
 	}
 	

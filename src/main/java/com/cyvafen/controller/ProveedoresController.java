@@ -108,50 +108,43 @@ public class ProveedoresController {
 	
 	@RequestMapping(path = "/detalle/{idKpi}", method = RequestMethod.GET)
 	public ResponseEntity<?> detalle(@PathVariable Integer idKpi) {
-		List result = null;		
-		result = spComponent.getDetails(idKpi);
+		List result = spComponent.getDetails(idKpi);
 		return new ResponseEntity<>(result, HttpStatus.OK);
 	}
 	
 	@RequestMapping(path = "/detalleByProvider/{providerId}", method = RequestMethod.GET)
 	public ResponseEntity<?> detalleByProvider(@PathVariable Integer providerId) {
-		List result = null;		
-		result = spComponent.getDetailsByProvider(providerId, 0);
+		List result = spComponent.getDetailsByProvider(providerId, 0);
 		return new ResponseEntity<>(result, HttpStatus.OK);
 	}
 
 	@RequestMapping(path = "/detalleGlobal/{idKpi}", method = RequestMethod.GET)
 	public ResponseEntity<?> detalleGlobal(@PathVariable Integer idKpi) {
-		List result = null;		
-		result = spComponent.getGlobalDetails(idKpi);
+		List result = spComponent.getGlobalDetails(idKpi);
 		return new ResponseEntity<>(result, HttpStatus.OK);
 	}
 	
 	@RequestMapping(path = "/tendenciaGlobal/{providerId}", method = RequestMethod.GET)
 	public ResponseEntity<?> tendenciaGlobal(@PathVariable Integer providerId) {
-		List result = null;		
-		result = spComponent.getTendenciaGlobal(providerId);
+		List result = spComponent.getTendenciaGlobal(providerId);
 		return new ResponseEntity<>(result, HttpStatus.OK);
 	}
 	
 	@RequestMapping(path = "/actionPlanProgress/{providerId}", method = RequestMethod.GET)
 	public ResponseEntity<?> actionPlanProgress(@PathVariable Integer providerId) {
-		List result = null;		
-		result = spComponent.getProgressActionPlan(providerId, 0);
+		List result = spComponent.getProgressActionPlan(providerId, 0);
 		return new ResponseEntity<>(result, HttpStatus.OK);
 	}
 
 	@RequestMapping(path = "/actionPlanEstatus/{providerId}", method = RequestMethod.GET)
 	public ResponseEntity<?> actionPlanEstatus(@PathVariable Integer providerId) {
-		List result = null;		
-		result = spComponent.getActionPlanStatus(providerId, 0);
+		List result = spComponent.getActionPlanStatus(providerId, 0);
 		return new ResponseEntity<>(result, HttpStatus.OK);
 	}
 	
 	@RequestMapping(path = "/getGlobalAvg/{providerId}/{year}", method = RequestMethod.GET)
 	public ResponseEntity<?> getGlobalAvg(@PathVariable Integer providerId, @PathVariable Integer year) {
-		List result = null;		
-		result = spComponent.getGlobalAvg(providerId, year);
+		List result = spComponent.getGlobalAvg(providerId, year);
 		return new ResponseEntity<>(result, HttpStatus.OK);
 	}
 
@@ -179,8 +172,7 @@ public class ProveedoresController {
 	
 	@RequestMapping(path = "/gethisscore/{providerId}/{year}", method = RequestMethod.GET)
 	public ResponseEntity<?> getHistoricScore(@PathVariable Long providerId, @PathVariable Integer year) {
-		List result = null;		
-		result = spComponent.getHistoricScore(providerId, year);
+		List result = spComponent.getHistoricScore(providerId, year);
 		return new ResponseEntity<>(result, HttpStatus.OK);
 	}
 }

@@ -127,7 +127,6 @@ public class QuizController {
 	public ResponseEntity<?> changeStatusToReviewCM(@RequestBody EvalEvaluation entityParam) {
 		try {
 			log.info("Evalution to process: {} ", mapper.writeValueAsString(entityParam));
-			entityParam.getId();
 			EvaluacionProveedor e = evaluacionProveedorRepository.findOne(entityParam.getEntityId());
 			e.setEstado(EN_REVISION);
 			e.setUpdatedDate(Calendar.getInstance().getTime());
@@ -164,7 +163,6 @@ public class QuizController {
 			evaluacionProveedor.setCreatedBy(entityParam.getCreatedBy());
 			evaluacionProveedorRepository.save(evaluacionProveedor);
 			log.info("=========Evalucion Proveedor======== {} ", evaluacionProveedor.getId()); 
-			List<Evaluacion> evaluacions = new ArrayList<>();
 			for (EvalArea area: entityParam.getAreas()) {
 				Evaluacion eval = new Evaluacion();
 				eval.setProveedoresId(p);
@@ -194,7 +192,6 @@ public class QuizController {
 					det.setEvaluacionId(eval);
 					evaluacionDets.add(det);
 					evalDetRepository.save(det);
-					List<EvaluacionDetCommentarios> evaluacionDetCommentarios = new ArrayList<>();
 					for (CommentsBean c: cat.getComments()) {
 						EvaluacionDetCommentarios comment = new EvaluacionDetCommentarios();
 						comment.setComentario(c.getContenido());
@@ -202,11 +199,9 @@ public class QuizController {
 						comment.setEvaluacionDetId(det);
 						comment.setCreatedBy("adminchange");
 						commentsRepository.save(comment);
-						evaluacionDetCommentarios.add(comment);
 					}
 				}
 				eval.setEvaluacionDetCollection(evaluacionDets);
-				evaluacions.add(eval);
 			}
 			result = evaluacionProveedor;
 			log.info("ProviderId:{}, Month:{}, year:{}", entityParam.getProviderId(), entityParam.getMonth(), entityParam.getYear());
@@ -228,20 +223,14 @@ public class QuizController {
 				log.info("Evalution to process: {} ", mapper.writeValueAsString(entityParam));
 			} catch (Exception e){}
 			entityParam.setMeta(entityParam.getMeta() == null ? 100 : entityParam.getMeta().intValue());
-			Proveedores p = new Proveedores();
-			p.setId(entityParam.getProviderId());
 			EvaluacionProveedor evaluacionProveedor = evaluacionProveedorRepository.findOne(entityParam.getEntityId()); 
-			List<Evaluacion> evaluacions = new ArrayList<>();
 			for (EvalArea area: entityParam.getAreas()) {
-				Evaluacion eval = new Evaluacion();
-				List<EvaluacionDet> evaluacionDets = new ArrayList<>();
 				for (EvalCategory cat: area.getCategorias()) {
 					EvaluacionDet det = evalDetRepository.findOne(cat.getEntityId());
 					det.setCalificacionActual(cat.getValor());
 					det.setUpdatedDate(Calendar.getInstance().getTime());
 					det.setUpdatedBy("admincmchange");
 					evalDetRepository.save(det);
-					List<EvaluacionDetCommentarios> evaluacionDetCommentarios = new ArrayList<>();
 					for (CommentsBean c: cat.getComments()) {
 						
 						EvaluacionDetCommentarios comment = new EvaluacionDetCommentarios();
